@@ -1,0 +1,17 @@
+package app.ads;
+
+public final class ConsentStatusChecker {
+    public final ConsentInfoListener owner;
+
+    public ConsentStatusChecker(ConsentInfoListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Called when the consent form cannot be shown; it then loads the web form.
+     */
+    public void checkConsent() {
+        owner.compass.appComponent.a.b.getInt("consent_status", 0);
+        owner.compass.loadWebForm();
+    }
+}

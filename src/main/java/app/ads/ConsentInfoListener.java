@@ -22,6 +22,13 @@ public final class ConsentInfoListener implements j3.c_2 {
         this.compass = compass;
     }
 
+    /**
+     * The consent information is up to date: the form, if there is one, loads next.
+     */
+    public void a() {
+        compass.loadWebForm();
+    }
+
     @Override
     public void b(n2.j_2 consentForm) {
         // status 2: consent is required, so the form is shown

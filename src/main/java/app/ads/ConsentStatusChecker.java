@@ -8,7 +8,7 @@ public final class ConsentStatusChecker {
     }
 
     /**
-     * Called when the consent form cannot be shown; it then loads the web form.
+     * Called when the consent form is dismissed or cannot be shown; it then loads the web form.
      */
     public void checkConsent() {
         owner.compass.appComponent.a.b.getInt("consent_status", 0);

@@ -10,15 +10,15 @@ import androidx.lifecycle.z_2;
 
 import h.h_2;
 
-import support.AppOpenManager;
-import support.InitListener;
+import app.ads.AppOpenAdManager;
+import app.ads.PlaceholderAdapter;
 
 public class AstrlabCle extends Application
         implements Application.ActivityLifecycleCallbacks, d_2 {
 
     public Activity currentActivity;
 
-    public AppOpenManager appComponent;
+    public AppOpenAdManager appComponent;
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -57,10 +57,10 @@ public class AstrlabCle extends Application
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        h2.a_2.D(this, new InitListener(0));
+        h2.a_2.D(this, new PlaceholderAdapter(0));
 
         z_2.l.i.a(this);
-        appComponent = new AppOpenManager();
+        appComponent = new AppOpenAdManager();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AstrlabCle extends Application
      */
     @Override
     public final void c() {
-        this.appComponent.show(this.currentActivity, new h_2(this.appComponent));
+        this.appComponent.showAdIfAvailable(this.currentActivity, new h_2(this.appComponent));
     }
 
     @Override

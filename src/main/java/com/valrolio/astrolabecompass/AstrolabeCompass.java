@@ -54,12 +54,12 @@ import n2.z_2;
 
 import o1.g_2;
 
-import support.AdContainerTask;
-import support.ClickHandler;
-import support.FormListener;
-import support.InitListener;
-import support.LongClickHandler;
-import support.TouchHandler;
+import app.ads.AdRunnable;
+import app.ads.CompassClickListener;
+import app.ads.ConsentInfoListener;
+import app.ads.PlaceholderAdapter;
+import app.ads.CompassLongClickListener;
+import app.ads.CompassTouchListener;
 
 import t.c_2;
 
@@ -155,7 +155,7 @@ implements SensorEventListener {
      */
     public final void loadWebForm() {
 
-        FormListener fc = new FormListener(this);
+        ConsentInfoListener fc = new ConsentInfoListener(this);
 
         e_2 jh = new e_2();
         k_2 formLoader = (k_2) d_2.a(this).e.d();
@@ -202,7 +202,7 @@ implements SensorEventListener {
         // The consent object is kept in appComponent; the request itself runs on requester's
         // executor, not on this thread.
         k0_2 consentInfo = this.appComponent = (k0_2) d_2.a(this).h.d();
-        FormListener fc = new FormListener(this);
+        ConsentInfoListener fc = new ConsentInfoListener(this);
         e_2 jh = new e_2();
         c1.k_2 requester = consentInfo.b;
         ((Executor) requester.d).execute(new l1.n_2(requester, this, params, fc, jh));
@@ -274,26 +274,26 @@ implements SensorEventListener {
         dimens.height = hay;
         dimens.width = hay;
 
-        h2.a_2.D(this, new InitListener(1));
+        h2.a_2.D(this, new PlaceholderAdapter(1));
 
         this.adContainer = this.findViewById(R.id.ad_view_container);
         // Posted, so it runs on a later pass of the main loop, after this method returns.
-        adContainer.post(new AdContainerTask(this, 0));
+        adContainer.post(new AdRunnable(this, 0));
 
-        this.setLayout.setOnTouchListener(new TouchHandler(this, 3));
-        this.wrtLayout.setOnTouchListener(new TouchHandler(this, 4));
-        this.leftLayout.setOnTouchListener(new TouchHandler(this, 5));
-        this.showLayout.setOnTouchListener(new TouchHandler(this, 6));
-        this.rotAlidadeLayout.setOnTouchListener(new TouchHandler(this, 7));
-        this.rotateRateLayout.setOnTouchListener(new TouchHandler(this, 0));
+        this.setLayout.setOnTouchListener(new CompassTouchListener(this, 3));
+        this.wrtLayout.setOnTouchListener(new CompassTouchListener(this, 4));
+        this.leftLayout.setOnTouchListener(new CompassTouchListener(this, 5));
+        this.showLayout.setOnTouchListener(new CompassTouchListener(this, 6));
+        this.rotAlidadeLayout.setOnTouchListener(new CompassTouchListener(this, 7));
+        this.rotateRateLayout.setOnTouchListener(new CompassTouchListener(this, 0));
         // A view holds only one touch listener, so the later calls for leftLayout and wrtLayout
         // replace handlers 5 and 4 with 1 and 2.
-        this.leftLayout.setOnClickListener(new ClickHandler(this, 0));
-        this.leftLayout.setOnLongClickListener(new LongClickHandler(this, 0));
-        this.leftLayout.setOnTouchListener(new TouchHandler(this, 1));
-        this.wrtLayout.setOnClickListener(new ClickHandler(this, 1));
-        this.wrtLayout.setOnLongClickListener(new LongClickHandler(this, 1));
-        this.wrtLayout.setOnTouchListener(new TouchHandler(this, 2));
+        this.leftLayout.setOnClickListener(new CompassClickListener(this, 0));
+        this.leftLayout.setOnLongClickListener(new CompassLongClickListener(this, 0));
+        this.leftLayout.setOnTouchListener(new CompassTouchListener(this, 1));
+        this.wrtLayout.setOnClickListener(new CompassClickListener(this, 1));
+        this.wrtLayout.setOnLongClickListener(new CompassLongClickListener(this, 1));
+        this.wrtLayout.setOnTouchListener(new CompassTouchListener(this, 2));
     }
 
     @Override

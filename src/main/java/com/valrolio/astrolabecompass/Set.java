@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.d3_2;
 
-import support.SetTouchHandler;
+import app.ads.SetTouchListener;
 
 public class Set extends Activity {
 
@@ -57,10 +57,10 @@ public class Set extends Activity {
 
         // Each of the four views gets the same handler class, told apart by the index passed
         // first.
-        this.webLayout.setOnTouchListener(new SetTouchHandler(0,this));
-        this.mailLayout.setOnTouchListener(new SetTouchHandler(1,this));
-        this.adsLayout.setOnTouchListener(new SetTouchHandler(2,this));
-        this.tubeLayout.setOnTouchListener(new SetTouchHandler(3,this));
+        this.webLayout.setOnTouchListener(new SetTouchListener(0,this));
+        this.mailLayout.setOnTouchListener(new SetTouchListener(1,this));
+        this.adsLayout.setOnTouchListener(new SetTouchListener(2,this));
+        this.tubeLayout.setOnTouchListener(new SetTouchListener(3,this));
     }
 
     

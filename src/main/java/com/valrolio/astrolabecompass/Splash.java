@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import d.o_2;
 
-import support.SplashTimer;
+import app.ads.SplashTimer;
 
 public class Splash extends o_2 {
 

@@ -1,0 +1,7 @@
+package t1;
+
+/**
+ * Stand-in for the mobile ads SDK's initialisation listener: a marker that the app implements.
+ */
+public interface b_2 {
+}

@@ -7,17 +7,15 @@ import android.content.Context;
  * main looper, or an error when there is no request to load.
  */
 public final class j_2 {
-    public final Context context;
-    public final String adUnitId;
     public final Object requestData;
-    public final int orientation;
     public final j2.f_2 callback;
 
+    /**
+     * The stand-in needs only the request and the callback; the context, ad unit and orientation
+     * choose nothing here.
+     */
     public j_2(Context context, String adUnitId, Object requestData, int orientation, j2.f_2 callback) {
-        this.context = context;
-        this.adUnitId = adUnitId;
         this.requestData = requestData;
-        this.orientation = orientation;
         this.callback = callback;
     }
 

@@ -46,12 +46,19 @@ public class ConsentTest {
         return compass;
     }
 
-    /** The forms loading now, found through their pending load timeouts. */
+    /**
+     * This app's forms loading now, found through their pending load timeouts; an update of an
+     * earlier test's screen may still post its own here.
+     */
     private static List<n2.j_2> loadingForms() {
         List<n2.j_2> forms = new ArrayList<>();
-        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
             if (m.getCallback() instanceof androidx.activity.b_2) {
-                forms.add((n2.j_2) ((androidx.activity.b_2) m.getCallback()).target);
+                n2.j_2 form = (n2.j_2) ((androidx.activity.b_2) m.getCallback()).target;
+                if (form.a == RuntimeEnvironment.getApplication()) {
+                    forms.add(form);
+                }
             }
         }
         return forms;

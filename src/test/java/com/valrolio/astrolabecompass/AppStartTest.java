@@ -2,6 +2,7 @@ package com.valrolio.astrolabecompass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -117,7 +118,7 @@ public class AppStartTest {
         assertTrue(manager.isLoading);
         main.idle();
         assertTrue(manager.isAdAvailable());
-        assertTrue(fresh != manager.ad);
+        assertNotSame(fresh, manager.ad);
     }
 
     @Test

@@ -184,10 +184,6 @@ implements SensorEventListener {
 
     }
 
-    /**
-     * onResume calls this again with null, so everything here, including setting the layout,
-     * finding views and attaching listeners, runs on every resume.
-     */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -234,13 +230,12 @@ implements SensorEventListener {
 
         this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-        // The magnetic sensor is fetched only when fine location is already granted; otherwise it
-        // stays null and a permission request starts instead.
+        // The magnetic sensor needs no permission; a request for fine location starts when it is
+        // not granted yet.
+        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         if (checkPermission("android.permission.ACCESS_FINE_LOCATION",
                 android.os.Process.myPid(), android.os.Process.myUid())
-                == PackageManager.PERMISSION_GRANTED) {
-            magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        } else {
+                != PackageManager.PERMISSION_GRANTED) {
             String permission = Manifest.permission.ACCESS_FINE_LOCATION;
             if (TextUtils.isEmpty(permission)) {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(new String[]{permission}) + " must not contain null or empty values");
@@ -376,8 +371,6 @@ implements SensorEventListener {
         // 8 is taken as a sampling period in microseconds, since it is not one of the SENSOR_DELAY
         // constants.
         sensorManager.registerListener(this, magneticSensor, 8);
-        // Rebuilds the screen and restarts the consent request on every resume.
-        onCreate(null);
     }
 
     @Override

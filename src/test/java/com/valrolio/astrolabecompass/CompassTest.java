@@ -3,8 +3,8 @@ package com.valrolio.astrolabecompass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,16 +245,17 @@ public class CompassTest {
     }
 
     @Test
-    public void magneticSensorIsUsedOnlyWithFineLocation() {
+    public void fineLocationIsAskedForAndTheMagneticSensorIsUsedWithoutIt() {
         AstrolabeCompass compass = start(false, Sensor.TYPE_MAGNETIC_FIELD);
-        assertNull(compass.magneticSensor);
         assertTrue(Arrays.asList(shadowOf(compass).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        send(compass, Sensor.TYPE_MAGNETIC_FIELD, 33.3f, 0, 0);
+        assertEquals("1.66", compass.magnitudeText.getText().toString());
         assertNotNull(start(true, Sensor.TYPE_MAGNETIC_FIELD).magneticSensor);
     }
 
     @Test
-    public void screenIsPortraitWithAHalfHeightSquareAndRebuiltOnResume() {
+    public void screenIsPortraitWithAHalfHeightSquareAndKeptOnResume() {
         AstrolabeCompass compass = start(false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compass.getRequestedOrientation());
         ViewGroup.LayoutParams square = compass.adaptLayout.getLayoutParams();
@@ -262,8 +263,10 @@ public class CompassTest {
         assertEquals(square.height, square.width);
         assertEquals(View.VISIBLE, compass.compassImage.getVisibility());
         View before = compass.motherLayout;
+        Object permissionRequest = shadowOf(compass).getLastRequestedPermission();
         controller.pause().resume();
-        assertNotSame(before, compass.motherLayout);
+        assertSame(before, compass.motherLayout);
+        assertSame(permissionRequest, shadowOf(compass).getLastRequestedPermission());
 
         assertEquals(View.INVISIBLE, start(false, Sensor.TYPE_ORIENTATION).compassImage.getVisibility());
     }

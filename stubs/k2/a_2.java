@@ -3,6 +3,7 @@ package k2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public final class a_2 {
         return Parcel.obtain();
     }
 
-    public void Y(Parcel parcel, int code) {
+    public void Y(Parcel parcel, int code) throws RemoteException {
         parcel.setDataPosition(0);
         Activity activity = ((i2.b_2) parcel.readStrongBinder()).a;
         n2.w_2 callback = ((g_2) parcel.readStrongBinder()).a;

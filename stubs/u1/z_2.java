@@ -1,5 +1,6 @@
 package u1;
 
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,18 +16,18 @@ public final class z_2 {
         this.banner = banner;
     }
 
-    public void G() {
+    public void G() throws RemoteException {
         ViewGroup parent = (ViewGroup) banner.getParent();
         if (parent != null) {
             parent.removeView(banner);
         }
     }
 
-    public void o() {
+    public void o() throws RemoteException {
         paused = true;
     }
 
-    public void I() {
+    public void I() throws RemoteException {
         paused = false;
     }
 }

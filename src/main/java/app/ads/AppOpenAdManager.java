@@ -84,10 +84,6 @@ public final class AppOpenAdManager {
         // Set before the remote call; the full-screen callback clears it again.
         isShowing = true;
         try {
-            // keeps the RemoteException handler of the remote call valid
-            if (false) {
-                throw (RemoteException) null;
-            }
             k2.a_2 service = currentAd.a;
             i2.b_2 wrappedActivity = new i2.b_2(activity);
             k2.g_2 contentCallback = currentAd.b;

@@ -299,10 +299,6 @@ implements SensorEventListener {
         if (view != null) {
             e1_2 client = view.d;
             try {
-                // keeps the RemoteException handler valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 u1.z_2 delegate = client.i;
                 if (delegate != null) {
                     delegate.G();
@@ -326,10 +322,6 @@ implements SensorEventListener {
         if (view != null) {
             e1_2 client = view.d;
             try {
-                // keeps the RemoteException handler valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 u1.z_2 delegate = client.i;
                 if (delegate != null) {
                     delegate.o();
@@ -352,10 +344,6 @@ implements SensorEventListener {
         if (view != null) {
             e1_2 client = view.d;
             try {
-                // keeps the RemoteException handler valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 u1.z_2 delegate = client.i;
                 if (delegate != null) {
                     delegate.I();

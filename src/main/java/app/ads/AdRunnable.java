@@ -7,9 +7,6 @@ import android.view.Display;
 
 import com.valrolio.astrolabecompass.AstrolabeCompass;
 
-import k2.b3_2;
-import k2.k3_2;
-
 /**
  * id 0 builds and loads the banner. Any other id performs one repeat step of the held rotate
  * button and queues the next one.
@@ -38,19 +35,15 @@ public final class AdRunnable implements Runnable {
 
             float density = outMetrics.density;
 
-            float adWidthPixels = ((float) compass.adContainer.getWidth());
+            float adWidthPixels = compass.adContainer.getWidth();
             // A container that has not been laid out yet reports width 0, so the screen width is
             // used instead.
             if (adWidthPixels == 0.0f) {
-                adWidthPixels = (float) outMetrics.widthPixels;
+                adWidthPixels = outMetrics.widthPixels;
             }
 
             // Width in dp: 1080 px at density 2.75 gives 392.
             int adWidth = (int) (adWidthPixels / density);
-
-            o1.f_2 presetSize = o1.f_2.i;
-
-            k3_2 adUtil = b3_2.a;
 
             o1.f_2 adSize;
 
@@ -66,7 +59,7 @@ public final class AdRunnable implements Runnable {
                 if (outMetrics2 != null && resources.getConfiguration() != null) {
                     // Holds the screen height in dp. It stays -1 when resources or configuration
                     // are missing, which selects the preset size j.
-                    adWidth2 = Math.round(((float) outMetrics2.heightPixels) / outMetrics2.density);
+                    adWidth2 = Math.round(outMetrics2.heightPixels / outMetrics2.density);
                 }
             }
 
@@ -75,7 +68,7 @@ public final class AdRunnable implements Runnable {
 
             } else {
                 // anchored adaptive banner: height follows the width, capped at 15% of the screen height
-                int maxAdHeight = Math.min(90, Math.round(((float) adWidth2) * 0.15f));
+                int maxAdHeight = Math.min(90, Math.round(adWidth2 * 0.15f));
 
                 int i;
 
@@ -88,18 +81,18 @@ public final class AdRunnable implements Runnable {
                         if (adWidth > 432) {
                             i = 68;
                         } else {
-                            i = Math.round((((float) adWidth) / 320.0f) * 50.0f);
+                            i = Math.round((adWidth / 320.0f) * 50.0f);
                         }
                     } else {
-                        i = Math.round((((float) adWidth) / 468.0f) * 60.0f);
+                        i = Math.round((adWidth / 468.0f) * 60.0f);
                     }
                 } else {
-                    i = Math.round((((float) adWidth) / 728.0f) * ((float) 90));
+                    i = Math.round((adWidth / 728.0f) * 90.0f);
                 }
 
                 // Never below 50. Example: width 392 gives round(392 / 320 * 50) = 61; a screen
                 // height of 780 dp caps at min(90, 117) = 90, so the height is 61.
-                int adHeight = Math.max(Math.min(i, maxAdHeight), (int) 50);
+                int adHeight = Math.max(Math.min(i, maxAdHeight), 50);
                 adSize = new o1.f_2(adWidth, adHeight);
             }
 

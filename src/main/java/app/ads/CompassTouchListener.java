@@ -36,9 +36,6 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 float x = event.getX();
                 float y = event.getY();
                 switch (event.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        double degrees = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
-                        break;
                     case MotionEvent.ACTION_MOVE:
                         // atan2(dx, up) gives the angle clockwise from straight up in -180..180
                         // degrees, since screen y grows downward. A touch right of centre gives
@@ -178,9 +175,6 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 final float x = event.getX();
                 final float y = event.getY();
                 switch (event.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        double degrees = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
-                        break;
                     case MotionEvent.ACTION_MOVE:
                         compass.currentAngle = Math.round(Math.toDegrees(Math.atan2(x - centerX, centerY - y)));
                         if (!compass.enabled) {

@@ -3,14 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
 import com.valrolio.astrolabecompass.AstrolabeCompass;
 
 import n2.j0_2;
-import n2.z_2;
 
 /**
  * Shows the consent form in a full-screen dialog, but only when the stored consent_status is 2.
@@ -36,7 +34,6 @@ public final class ConsentInfoListener implements j3.c_2 {
             Activity activity = compass;
             ConsentStatusChecker consentStatus = new ConsentStatusChecker(this);
 
-            Handler handler = z_2.a;
             // Off the main thread this throws; it does not fall back.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");

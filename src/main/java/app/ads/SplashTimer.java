@@ -19,8 +19,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long current = millisUntilFinished / 1800;
-
         ++splash.progress;
         splash.loadingBar.setProgress(splash.progress);
     }

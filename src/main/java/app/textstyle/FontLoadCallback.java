@@ -27,7 +27,6 @@ public final class FontLoadCallback extends a0_2 {
 
     @Override
     public final void J(Typeface typeface) {
-        TextAppearance appearance = this.appearance;
         // The loaded face gets the appearance's style before being stored, then goes out flagged
         // as not resolved synchronously.
         appearance.typeface = Typeface.create(typeface, appearance.textStyle);

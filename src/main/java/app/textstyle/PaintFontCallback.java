@@ -34,10 +34,7 @@ public final class PaintFontCallback extends f_2 {
      */
     @Override
     public final void p(Typeface typeface, boolean fontResolvedSynchronously) {
-        TextPaint textPaint = this.paint;
-        TextAppearance textAppearance = this.appearance;
-        Context context = this.context;
-        textAppearance.applyTypefaceToPaint(context, textPaint, typeface);
+        appearance.applyTypefaceToPaint(context, paint, typeface);
         this.callback.p(typeface, fontResolvedSynchronously);
     }
 }

@@ -61,8 +61,6 @@ import app.ads.PlaceholderAdapter;
 import app.ads.CompassLongClickListener;
 import app.ads.CompassTouchListener;
 
-import t.c_2;
-
 import u1.e1_2;
 
 @SuppressLint("NewApi")
@@ -241,9 +239,6 @@ implements SensorEventListener {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(new String[]{permission}) + " must not contain null or empty values");
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                if (this instanceof c_2) {
-                    c_2 permissionHost = (c_2) this;
-                }
                 g.m_2.k(this, new String[]{permission});
             } else if (this instanceof t.b_2) {
                 new Handler(Looper.getMainLooper()).post(new t.a_2(new String[]{permission}, this, 1, 0));
@@ -373,18 +368,10 @@ implements SensorEventListener {
         switch (type) {
             case 1:
                 lowPassFilter(event.values, accelerometerValues);
-                accelerometerValues[0] = accelerometerValues[0];
-                accelerometerValues[1] = accelerometerValues[1];
-                accelerometerValues[2] = accelerometerValues[2];
-
                 break;
             
             case Sensor.TYPE_MAGNETIC_FIELD:
                 lowPassFilter(event.values, magneticValues);
-
-                magneticValues[0] = magneticValues[0];
-                magneticValues[1] = magneticValues[1];
-                magneticValues[2] = magneticValues[2];
 
                 // Field strength is the length of the smoothed vector, truncated (not rounded) to
                 // two decimals: 48.1279 shows as 48.12.

@@ -46,9 +46,9 @@ public final class CompassTouchListener implements View.OnTouchListener {
                         if (compass.enabled) {
                             float resultDegree = compass.sampleA;
                             // A zero-length rotation from and to the same angle, with fill-after,
-                            // holds the view at that angle. Pivot type 1 is RELATIVE_TO_SELF, so
-                            // 0.5 is the view's centre.
-                            Animation rotationAnimation = new RotateAnimation(resultDegree, resultDegree, 1, 0.5f, 1, 0.5f);
+                            // holds the view at that angle. The pivot 0.5 relative to self is the
+                            // view's centre.
+                            Animation rotationAnimation = new RotateAnimation(resultDegree, resultDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             rotationAnimation.setDuration(0);
                             rotationAnimation.setFillEnabled(true);
                             rotationAnimation.setFillAfter(true);
@@ -63,16 +63,16 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1:
-                // 1 is ACTION_UP and 3 is ACTION_CANCEL. Either one clears adShown, which ends the
-                // repeating step in AdRunnable started by a long press.
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                // A release or a cancel clears adShown, which ends the repeating step in AdRunnable
+                // started by a long press.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (compass.adShown) compass.adShown = false;
                 }
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         compass.leftLayout.setBackgroundResource(R.drawable.rotleftk);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         compass.leftLayout.setBackgroundResource(R.drawable.rotleft);
                         break;
                 }
@@ -80,24 +80,24 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 // press.
                 return false;
             case 2:
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Releasing clears ready, which ends the repeating step in the other
                     // direction.
                     if (compass.ready) compass.ready = false;
                 }
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         compass.wrtLayout.setBackgroundResource(R.drawable.rotrightk);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         compass.wrtLayout.setBackgroundResource(R.drawable.rotright);
                         break;
                 }
                 return false;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     compass.setLayout.setBackgroundResource(R.drawable.setk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     compass.setLayout.setBackgroundResource(R.drawable.set);
                     // The intent uses the static AstrolabeCompass.instance as its context; the
                     // result returns to compass with request code 0.
@@ -106,25 +106,25 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 4:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     compass.wrtLayout.setBackgroundResource(R.drawable.rotrightk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     compass.wrtLayout.setBackgroundResource(R.drawable.rotright);
                 }
                 // Unlike ids 1 and 2, ids 4 and 5 return true, so the view's own click handling
                 // never sees these events.
                 return true;
             case 5:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     compass.leftLayout.setBackgroundResource(R.drawable.rotleftk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     compass.leftLayout.setBackgroundResource(R.drawable.rotleft);
                 }
                 return true;
             case 6:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     compass.showLayout.setBackgroundResource(R.drawable.showk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     compass.showLayout.setBackgroundResource(R.drawable.show);
                     // In enabled mode the rotating layer and rate rule show and the rotate buttons
                     // work. Otherwise the mother plate, alidade and compass image show, and the
@@ -179,7 +179,7 @@ public final class CompassTouchListener implements View.OnTouchListener {
                         compass.currentAngle = Math.round(Math.toDegrees(Math.atan2(x - centerX, centerY - y)));
                         if (!compass.enabled) {
                             float resultDegree = compass.currentAngle;
-                            Animation rotationAnimation = new RotateAnimation(resultDegree, resultDegree, 1, 0.5f, 1, 0.5f);
+                            Animation rotationAnimation = new RotateAnimation(resultDegree, resultDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             rotationAnimation.setDuration(0);
                             rotationAnimation.setFillEnabled(true);
                             rotationAnimation.setFillAfter(true);

@@ -2,8 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.astrolabecompass.AstrolabeCompass;
@@ -58,10 +60,8 @@ public final class ConsentInfoListener implements j3.c_2 {
                 if (window == null) {
                     e = new j0_2("Activity with null windows is passed in.", 3);
                 } else {
-                    // -1 is MATCH_PARENT for both sizes, and colour 0 makes the window background
-                    // transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     consentForm.j.set(consentStatus);
                     dialog.show();
                     consentForm.f = dialog;

@@ -29,9 +29,9 @@ public final class SetTouchListener implements View.OnTouchListener {
         case 0:
             // A press shows the highlighted image, and release restores it and acts. Returning
             // true keeps click events from the view.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ((Set) target).webLayout.setBackgroundResource(R.drawable.webk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 ((Set) target).webLayout.setBackgroundResource(R.drawable.web);
                 String url = ((Set) target).getString(R.string.strmweb);
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -39,9 +39,9 @@ public final class SetTouchListener implements View.OnTouchListener {
             }
             return true;
         case 1:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ((Set) target).mailLayout.setBackgroundResource(R.drawable.mailk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 ((Set) target).mailLayout.setBackgroundResource(R.drawable.mail);
                 // SENDTO with a mailto URI offers only apps that handle mail.
                 Intent d = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "contact@app.example", null));
@@ -51,9 +51,9 @@ public final class SetTouchListener implements View.OnTouchListener {
             }
             return true;
         case 2:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ((Set) target).adsLayout.setBackgroundResource(R.drawable.adsk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 ((Set) target).adsLayout.setBackgroundResource(R.drawable.ads);
                 // Tries the store app first; if none can handle it, the same listing opens over
                 // https.
@@ -65,9 +65,9 @@ public final class SetTouchListener implements View.OnTouchListener {
             }
             return true;
         case 3:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ((Set) target).tubeLayout.setBackgroundResource(R.drawable.tubek);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 ((Set) target).tubeLayout.setBackgroundResource(R.drawable.tube);
                 ((Set) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Set) target).stubText)));
             }

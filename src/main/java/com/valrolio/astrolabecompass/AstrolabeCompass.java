@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -138,8 +139,8 @@ implements SensorEventListener {
     public final void rotateLayer(double ap) {
         
         // Start and end angles are equal and the duration is 0, so with fill-after this just holds
-        // a fixed rotation around the layer's centre (type 1 is relative to self).
-        Animation rotLay = new RotateAnimation((float) ap, (float) ap, 1, 0.5f, 1, 0.5f);
+        // a fixed rotation around the layer's centre.
+        Animation rotLay = new RotateAnimation((float) ap, (float) ap, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
         rotLay.setDuration(0);
         rotLay.setFillEnabled(true);
@@ -169,7 +170,7 @@ implements SensorEventListener {
             n2.j_2 formHolder = (n2.j_2) ((f0_2) new l3_2((d_2) formBuilder.e, form).e).d();
             n_2 formWebView = ((o_2) formHolder.e).d();
             formHolder.g = formWebView;
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new m_2(formWebView));
             formHolder.i.set(new i_2(fc, jh));
@@ -238,7 +239,7 @@ implements SensorEventListener {
             if (TextUtils.isEmpty(permission)) {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(new String[]{permission}) + " must not contain null or empty values");
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 g.m_2.k(this, new String[]{permission});
             } else if (this instanceof t.b_2) {
                 new Handler(Looper.getMainLooper()).post(new t.a_2(new String[]{permission}, this, 1, 0));
@@ -364,9 +365,8 @@ implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
 
         int type = event.sensor.getType();
-        // Types 1, 2 and 3 are the accelerometer, the magnetic field and the orientation sensor.
         switch (type) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 lowPassFilter(event.values, accelerometerValues);
                 break;
             
@@ -381,7 +381,7 @@ implements SensorEventListener {
 
                 this.magnitudeText.setText(String.valueOf(kai));
                 break;
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 // The heading is rounded to whole degrees, and the image is turned the opposite
                 // way.
                 float degree = Math.round(event.values[0]);

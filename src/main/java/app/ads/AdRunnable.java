@@ -53,22 +53,22 @@ public final class AdRunnable implements Runnable {
             }
 
             Resources resources = context.getResources();
-            int adWidth2 = -1;
+            int screenHeight = -1;
             if (resources != null) {
                 DisplayMetrics outMetrics2 = resources.getDisplayMetrics();
                 if (outMetrics2 != null && resources.getConfiguration() != null) {
                     // Holds the screen height in dp. It stays -1 when resources or configuration
                     // are missing, which selects the preset size j.
-                    adWidth2 = Math.round(outMetrics2.heightPixels / outMetrics2.density);
+                    screenHeight = Math.round(outMetrics2.heightPixels / outMetrics2.density);
                 }
             }
 
-            if (adWidth2 == -1) {
+            if (screenHeight == -1) {
                 adSize = o1.f_2.j;
 
             } else {
                 // anchored adaptive banner: height follows the width, capped at 15% of the screen height
-                int maxAdHeight = Math.min(90, Math.round(adWidth2 * 0.15f));
+                int maxAdHeight = Math.min(90, Math.round(screenHeight * 0.15f));
 
                 int i;
 
@@ -105,8 +105,8 @@ public final class AdRunnable implements Runnable {
             compass.adView.a(adRequest);
             break;
         default:
-            // ready is checked first, so if both flags are set the step goes down.
-            if (compass.ready) {
+            // rightHeld is checked first, so if both flags are set the step goes down.
+            if (compass.rightHeld) {
                 compass.sampleB = compass.sampleB - 1.0f;
                 compass.sampleA = compass.sampleB;
                 compass.rotateLayer(-compass.sampleB);
@@ -114,7 +114,7 @@ public final class AdRunnable implements Runnable {
                 // until a release clears the flag.
                 compass.handler.postDelayed(new AdRunnable(compass, 1), 0);
 
-            } else if (!compass.adShown) {
+            } else if (!compass.leftHeld) {
                 return;
 
             } else {

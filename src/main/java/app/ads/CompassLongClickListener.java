@@ -16,11 +16,11 @@ public final class CompassLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View v) { switch (id) {
         case 0:
-            compass.adShown = true;
+            compass.leftHeld = true;
             compass.handler.post(new AdRunnable(compass, 1));
             break;
         default:
-            compass.ready = true;
+            compass.rightHeld = true;
             compass.handler.post(new AdRunnable(compass, 1));
             break;
     }

@@ -63,10 +63,10 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1:
-                // A release or a cancel clears adShown, which ends the repeating step in AdRunnable
-                // started by a long press.
+                // A release or a cancel clears leftHeld, which ends the repeating step in
+                // AdRunnable started by a long press.
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    if (compass.adShown) compass.adShown = false;
+                    if (compass.leftHeld) compass.leftHeld = false;
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -81,9 +81,9 @@ public final class CompassTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // Releasing clears ready, which ends the repeating step in the other
+                    // Releasing clears rightHeld, which ends the repeating step in the other
                     // direction.
-                    if (compass.ready) compass.ready = false;
+                    if (compass.rightHeld) compass.rightHeld = false;
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:

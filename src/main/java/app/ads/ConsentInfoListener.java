@@ -32,7 +32,7 @@ public final class ConsentInfoListener implements j3.c_2 {
     @Override
     public void b(n2.j_2 consentForm) {
         // status 2: consent is required, so the form is shown
-        if (compass.appComponent.a.b.getInt("consent_status", 0) == 2) {
+        if (compass.consentInformation.a.b.getInt("consent_status", 0) == 2) {
             Activity activity = compass;
             ConsentStatusChecker consentStatus = new ConsentStatusChecker(this);
 

@@ -11,7 +11,7 @@ public final class ConsentStatusChecker {
      * Called when the consent form is dismissed or cannot be shown; it then loads the web form.
      */
     public void checkConsent() {
-        owner.compass.appComponent.a.b.getInt("consent_status", 0);
+        owner.compass.consentInformation.a.b.getInt("consent_status", 0);
         owner.compass.loadWebForm();
     }
 }

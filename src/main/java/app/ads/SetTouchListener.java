@@ -69,7 +69,7 @@ public final class SetTouchListener implements View.OnTouchListener {
                 ((Set) target).tubeLayout.setBackgroundResource(R.drawable.tubek);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 ((Set) target).tubeLayout.setBackgroundResource(R.drawable.tube);
-                ((Set) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Set) target).stubText)));
+                ((Set) target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Set) target).tubeUrl)));
             }
             return true;
         default:

@@ -38,7 +38,7 @@ public final class SplashTimer extends CountDownTimer {
 
             l1.f_2 callback = new l1.f_2(24, this);
 
-            myApp.appComponent.showAdIfAvailable(splash, callback);
+            myApp.appOpenAdManager.showAdIfAvailable(splash, callback);
         }
     }
 }

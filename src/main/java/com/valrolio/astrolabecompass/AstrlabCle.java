@@ -18,7 +18,7 @@ public class AstrlabCle extends Application
 
     public Activity currentActivity;
 
-    public AppOpenAdManager appComponent;
+    public AppOpenAdManager appOpenAdManager;
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -26,9 +26,9 @@ public class AstrlabCle extends Application
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        // Skipped while appComponent is showing, so activities started during that time do not
+        // Skipped while appOpenAdManager is showing, so activities started during that time do not
         // become the target of the next show.
-        if (!this.appComponent.isShowing)
+        if (!this.appOpenAdManager.isShowing)
             this.currentActivity = activity;
 
     }
@@ -51,7 +51,7 @@ public class AstrlabCle extends Application
     }
 
     /**
-     * appComponent is created last; both onActivityStarted and c() depend on it.
+     * appOpenAdManager is created last; both onActivityStarted and c() depend on it.
      */
     @Override
     public final void onCreate() {
@@ -60,7 +60,7 @@ public class AstrlabCle extends Application
         h2.a_2.D(this, new PlaceholderAdapter(0));
 
         z_2.l.i.a(this);
-        appComponent = new AppOpenAdManager();
+        appOpenAdManager = new AppOpenAdManager();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AstrlabCle extends Application
      */
     @Override
     public final void c() {
-        this.appComponent.showAdIfAvailable(this.currentActivity, new h_2(this.appComponent));
+        this.appOpenAdManager.showAdIfAvailable(this.currentActivity, new h_2(this.appOpenAdManager));
     }
 
     @Override

@@ -99,10 +99,10 @@ implements SensorEventListener {
 
     public final Handler handler = new Handler();
     
-    public boolean ready = false;
-    public boolean adShown = false;
+    public boolean rightHeld = false;
+    public boolean leftHeld = false;
 
-    public k0_2 appComponent;
+    public k0_2 consentInformation;
     public FrameLayout adContainer;
     public g_2 adView;
 
@@ -194,9 +194,9 @@ implements SensorEventListener {
         a_2 paramsBuilder = new a_2();
         paramsBuilder.d = false;
         a_2 params = new a_2(paramsBuilder);
-        // The consent object is kept in appComponent; the request itself runs on requester's
+        // The consent object is kept in consentInformation; the request itself runs on requester's
         // executor, not on this thread.
-        k0_2 consentInfo = this.appComponent = (k0_2) d_2.a(this).h.d();
+        k0_2 consentInfo = this.consentInformation = (k0_2) d_2.a(this).h.d();
         ConsentInfoListener fc = new ConsentInfoListener(this);
         e_2 jh = new e_2();
         c1.k_2 requester = consentInfo.b;

@@ -27,14 +27,14 @@ public class Set extends Activity {
     public String versionName;
     public int versionCode;
     public Set activity;
-    public String stubText;
+    public String tubeUrl;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set);
         activity = this;
-        stubText = getString(R.string.stubi);
+        tubeUrl = getString(R.string.stubi);
 
         this.webLayout = (RelativeLayout) findViewById(R.id.layweb);
         this.tubeLayout = (RelativeLayout) findViewById(R.id.laytube);

@@ -48,7 +48,7 @@ public class AppStartTest {
         main.idleFor(Duration.ofSeconds(1));
         assertEquals(progress + 1, splash.loadingBar.getProgress());
         // The app came to the foreground with no ad ready, so one was loaded for the splash's end.
-        assertTrue(app.appComponent.isAdAvailable());
+        assertTrue(app.appOpenAdManager.isAdAvailable());
 
         main.idleFor(Duration.ofSeconds(4));
         Dialog ad = ShadowDialog.getLatestDialog();
@@ -59,15 +59,15 @@ public class AppStartTest {
         ad.dismiss();
         main.idle();
         assertEquals(AstrolabeCompass.class.getName(), started(splash));
-        assertFalse(app.appComponent.isShowing);
-        assertTrue(app.appComponent.isAdAvailable());
+        assertFalse(app.appOpenAdManager.isShowing);
+        assertTrue(app.appOpenAdManager.isAdAvailable());
     }
 
     @Test
     public void withNoAdReadyTheMainScreenOpensAtOnce() {
         ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class);
         // A load that has not ended keeps any other from starting.
-        ((AstrlabCle) controller.get().getApplication()).appComponent.isLoading = true;
+        ((AstrlabCle) controller.get().getApplication()).appOpenAdManager.isLoading = true;
         controller.setup();
         main.idleFor(Duration.ofSeconds(5));
         assertNull(ShadowDialog.getLatestDialog());
@@ -77,7 +77,7 @@ public class AppStartTest {
     @Test
     public void returningToTheForegroundShowsTheAdOnceOverTheCurrentActivity() {
         ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
-        AppOpenAdManager manager = ((AstrlabCle) controller.get().getApplication()).appComponent;
+        AppOpenAdManager manager = ((AstrlabCle) controller.get().getApplication()).appOpenAdManager;
         main.idle();
         controller.pause().stop();
         assertNull(ShadowDialog.getLatestDialog());

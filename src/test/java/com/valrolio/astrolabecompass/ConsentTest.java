@@ -41,7 +41,7 @@ public class ConsentTest {
     /** Builds the main screen and lets its consent requests finish on their executor. */
     private AstrolabeCompass start() throws Exception {
         AstrolabeCompass compass = Robolectric.buildActivity(AstrolabeCompass.class).setup().get();
-        ((ExecutorService) compass.appComponent.b.d).submit(() -> { }).get();
+        ((ExecutorService) compass.consentInformation.b.d).submit(() -> { }).get();
         main.idle();
         return compass;
     }

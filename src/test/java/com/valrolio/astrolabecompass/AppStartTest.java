@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 and 2: the start through the splash, and the app open ad. */
+/** The start through the splash, and the app open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());

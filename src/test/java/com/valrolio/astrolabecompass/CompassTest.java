@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 3 to 11, 13 and 15: the main screen. */
+/** The main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 14: the consent request and form of each screen build. */
+/** The consent request and form of each screen build. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 18: the Set screen and the popup touch. */
+/** The Set screen and the popup touch. */
 @RunWith(RobolectricTestRunner.class)
 public class SetTest {
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -154,9 +154,9 @@ implements SensorEventListener {
      */
     public final void loadWebForm() {
 
-        ConsentInfoListener fc = new ConsentInfoListener(this);
+        ConsentInfoListener consentListener = new ConsentInfoListener(this);
 
-        e_2 jh = new e_2();
+        e_2 errorListener = new e_2();
         k_2 formLoader = (k_2) d_2.a(this).e.d();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
@@ -173,7 +173,7 @@ implements SensorEventListener {
             formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new m_2(formWebView));
-            formHolder.i.set(new i_2(fc, jh));
+            formHolder.i.set(new i_2(consentListener, errorListener));
             WebView webView = formHolder.g;
             l formData = formHolder.d;
             // The HTML is loaded from the form's stored fields as UTF-8 text, with no history URL.
@@ -197,10 +197,10 @@ implements SensorEventListener {
         // The consent object is kept in consentInformation; the request itself runs on requester's
         // executor, not on this thread.
         k0_2 consentInfo = this.consentInformation = (k0_2) d_2.a(this).h.d();
-        ConsentInfoListener fc = new ConsentInfoListener(this);
-        e_2 jh = new e_2();
+        ConsentInfoListener consentListener = new ConsentInfoListener(this);
+        e_2 errorListener = new e_2();
         c1.k_2 requester = consentInfo.b;
-        ((Executor) requester.d).execute(new l1.n_2(requester, this, params, fc, jh));
+        ((Executor) requester.d).execute(new l1.n_2(requester, this, params, consentListener, errorListener));
 
         this.rotatingLayer = (RelativeLayout) this.findViewById(R.id.layrate);
         this.magnitudeText = ((TextView) this.findViewById(R.id.txtyel));

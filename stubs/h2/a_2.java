@@ -30,7 +30,7 @@ public final class a_2 {
      * the configuration adjusts nothing.
      */
     public static Typeface M(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return null;
         }
         int adjustment = configuration.fontWeightAdjustment;
